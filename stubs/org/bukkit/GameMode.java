@@ -1,0 +1,4 @@
+// Bukkit stand-in, not the real server.
+package org.bukkit;
+
+public enum GameMode { SURVIVAL, CREATIVE }

@@ -1,0 +1,13 @@
+// Bukkit stand-in, not the real server.
+package org.bukkit;
+
+public class World {
+  private final String name;
+  private final Location spawn = new Location(this);
+
+  public World(String name) { this.name = name; }
+
+  public String getName() { return name; }
+
+  public Location getSpawnLocation() { return spawn; }
+}

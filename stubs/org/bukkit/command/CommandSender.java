@@ -1,0 +1,6 @@
+// Bukkit stand-in, not the real server.
+package org.bukkit.command;
+
+public interface CommandSender {
+  void sendMessage(String message);
+}

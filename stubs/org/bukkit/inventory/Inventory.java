@@ -1,0 +1,20 @@
+// Bukkit stand-in, not the real server.
+package org.bukkit.inventory;
+
+public class Inventory {
+  private final ItemStack[] items;
+  private final String name;
+
+  public Inventory(int size, String name) {
+    this.items = new ItemStack[size];
+    this.name = name;
+  }
+
+  public int getSize() { return items.length; }
+
+  public String getName() { return name; }
+
+  public ItemStack getItem(int index) { return items[index]; }
+
+  public void setItem(int index, ItemStack item) { items[index] = item; }
+}

@@ -1,0 +1,10 @@
+// Bukkit stand-in, not the real server.
+package org.bukkit.inventory.meta;
+
+public class ItemMeta {
+  private String displayName;
+
+  public String getDisplayName() { return displayName; }
+
+  public void setDisplayName(String name) { displayName = name; }
+}
