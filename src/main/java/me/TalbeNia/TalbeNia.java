@@ -200,18 +200,21 @@ public class TalbeNia extends JavaPlugin implements Listener{
             
         if(e.getCurrentItem().getType() == Material.getMaterial(config.getString("Slot 3"))) {
             World normal = Bukkit.getWorld(config.getString("WorldName"));
+            if(normal == null) return;
             player.teleport(normal.getSpawnLocation());
             player.closeInventory();
             player.sendMessage(ChatColor.RED + "You have been teleported to " + ChatColor.GREEN + config.getString("WorldName"));
         }
         else if(e.getCurrentItem().getType() == Material.getMaterial(config.getString("Slot 4"))) {
             World nether = Bukkit.getWorld(config.getString("NetherName"));
+            if(nether == null) return;
             player.teleport(nether.getSpawnLocation());
             player.closeInventory();
             player.sendMessage(ChatColor.RED + "You have been teleported to " + ChatColor.GREEN + config.getString("NetherName"));
         }
         else if(e.getCurrentItem().getType() == Material.getMaterial(config.getString("Slot 5"))) {
             World end = Bukkit.getWorld(config.getString("EndName"));
+            if(end == null) return;
             player.teleport(end.getSpawnLocation());
             player.closeInventory();
             player.sendMessage(ChatColor.RED + "You have been teleported to " + ChatColor.GREEN + config.getString("EndName"));
@@ -236,7 +239,7 @@ public class TalbeNia extends JavaPlugin implements Listener{
     }
   }
 
-  @EventHandler
+  @Override
   public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
     
       if(!(sender instanceof Player)) {

@@ -92,6 +92,11 @@ class TalbeNiaTest {
     click(player, 3);
     assertEquals("world_the_end", player.getLocation().getWorld().getName());
     assertFalse(inMenu(player));
+
+    start("NetherName: world_missing\n");
+    player = menuFor("pt.Manager.*");
+    click(player, 3);
+    assertTrue(inMenu(player));
   }
 
   @Test
