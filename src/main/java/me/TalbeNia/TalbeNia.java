@@ -163,7 +163,7 @@ public class TalbeNia extends JavaPlugin implements Listener{
   }
   
   @EventHandler
-  public void onICGM(InventoryClickEvent e) {
+  public void onInventoryClick(InventoryClickEvent e) {
       if(!e.getInventory().getName().equalsIgnoreCase(config.getString("GUIName"))) return;
 
       Player player = (Player) e.getWhoClicked();
